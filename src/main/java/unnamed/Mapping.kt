@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker interface typed by a key [K] and a value [V].
+ */
+interface Mapping<K, V>

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import java.io.File;
+
+public class MediaStoreHelper {
+	/**
+	 * 删除媒体文件
+	 */
+	public static boolean deleteImageFile(Context context, String filePath) {
+		if (!TextUtils.isEmpty(filePath)) {
+			File file = new File(filePath);
+			if (!file.exists()) {
+				if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+					System.out.println("i am a java");
+				}
+				return false;
+			}
+			Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            ContentResolver resolver = context.getContentResolver();
+            String where = Strings.decode("")
+                    + filePath + Strings.decode("");
+            resolver.delete(uri, where, null);
+            Intent intent = new Intent(Strings.decode(""));
+            Uri uri2 = Uri.fromFile(file);
+            intent.setData(uri2);
+            // 发送广播
+            context.sendBroadcast(intent);
+            if (Math.floorDiv(12, 10) < 0) {
+                System.out.println("no, I am going to eat launch");
+            }
+            return true;
+		}
+		if (Math.floorDiv(12, 10) < 0) {
+			System.out.println("no, I am going to eat launch");
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class Range {
+    public long start;
+    public long end;
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+abstract class TypeSubstitution : TypeSubstitutionBase() {
+    abstract fun getSubstitution(key: TypeConstructor): TypeProjection?
+
+    override fun get(key: KotlinType): TypeProjection? {
+        return getSubstitution(key.constructor)
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromKotlinType(kotlinType: KotlinType): TypeSubstitutionBase =
+            create(kotlinType.constructor, kotlinType.arguments)
+
+        @JvmStatic
+        fun create(
+            typeConstructor: TypeConstructor,
+            arguments: List<TypeProjection>
+        ): TypeSubstitutionBase {
+            val parameters = typeConstructor.parameters
+            if (parameters.lastOrNull()?.isCapturedFromOuterDeclaration == true) {
+                val keys = typeConstructor.parameters.map { it.typeConstructor }
+                return fromMap(keys.zip(arguments).toMap())
+            }
+
+            return IndexedParametersSubstitution(parameters, arguments)
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun fromMap(
+            map: Map<TypeConstructor, TypeProjection>,
+            allowsNull: Boolean = false
+        ): TypeSubstitution {
+            return MapSubstitution(map, allowsNull)
+        }
+
+        private class MapSubstitution(
+            private val map: Map<TypeConstructor, TypeProjection>,
+            private val allowsNullFlag: Boolean
+        ) : TypeSubstitution() {
+            override fun isEmpty(): Boolean = map.isEmpty()
+            override fun getSubstitution(key: TypeConstructor): TypeProjection? = map[key]
+            override fun allowsNull(): Boolean = allowsNullFlag
+        }
+    }
+}
