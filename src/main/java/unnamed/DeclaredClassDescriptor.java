@@ -1,68 +1,88 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyClassReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazySubstitutingClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleAwareClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleAwareClassDescriptorKt;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.InnerClassesScopeWrapper;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.SubstitutingScope;
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class DeclaredClassDescriptor extends RefinableClassDescriptor {
-    public final DescriptorName name;
-    public final LazyValue<SimpleType> defaultType;
-    public final LazyValue<MemberScope> unsubstitutedInnerClassesScope;
-    public final LazyValue<ReceiverParameterDescriptor> thisAsReceiverParameter;
+public abstract class DeclaredClassDescriptor extends ModuleAwareClassDescriptor {
+    public final Name name;
+    public final NotNullLazyValue<SimpleType> defaultType;
+    public final NotNullLazyValue<MemberScope> unsubstitutedInnerClassesScope;
+    public final NotNullLazyValue<ReceiverParameterDescriptor> thisAsReceiverParameter;
 
-    public DeclaredClassDescriptor(@NotNull StorageManager storageManager, @NotNull DescriptorName name) {
+    public DeclaredClassDescriptor(@NotNull StorageManager storageManager, @NotNull Name name) {
         super();
         this.name = name;
-        defaultType = storageManager.createLazyValue(new Producer<SimpleType>() {
+        defaultType = storageManager.createLazyValue(new Function0<SimpleType>() {
             @Override
             public SimpleType invoke() {
                 DeclaredClassDescriptor descriptor = DeclaredClassDescriptor.this;
                 // The default type is rebuilt for each type refiner from the refined classifier.
-                return TypeUtils.makeUnsubstitutedType(descriptor, descriptor.getUnsubstitutedMemberScope(), new Transform<TypeRefiner, SimpleType>() {
+                return TypeUtils.makeUnsubstitutedType(descriptor, descriptor.getUnsubstitutedMemberScope(), new Function1<KotlinTypeRefiner, SimpleType>() {
                     @Override
-                    public SimpleType invoke(TypeRefiner refiner) {
+                    public SimpleType invoke(KotlinTypeRefiner refiner) {
                         ClassifierDescriptor refined = refiner.refineDescriptor(DeclaredClassDescriptor.this);
                         if (refined == null) {
                             return DeclaredClassDescriptor.this.defaultType.invoke();
                         }
                         if (refined instanceof TypeAliasDescriptor) {
-                            return KotlinTypeFactory.oOOOoOoO((TypeAliasDescriptor) refined, TypeUtils.getDefaultTypeProjections(refined.getClassifierTypeConstructor().getParameters()));
+                            return KotlinTypeFactory.computeExpandedType((TypeAliasDescriptor) refined, TypeUtils.getDefaultTypeProjections(refined.getTypeConstructor().getParameters()));
                         }
-                        if (refined instanceof RefinableClassDescriptor) {
-                            return TypeUtils.makeTypeFromConstructor(refined.getClassifierTypeConstructor().refine(refiner), ((RefinableClassDescriptor) refined).getUnsubstitutedMemberScope(refiner), this);
+                        if (refined instanceof ModuleAwareClassDescriptor) {
+                            return TypeUtils.makeUnsubstitutedType(refined.getTypeConstructor().refine(refiner), ModuleAwareClassDescriptorKt.getRefinedUnsubstitutedMemberScopeIfPossible((ClassDescriptor) refined, refiner), this);
                         }
                         return refined.getDefaultType();
                     }
                 });
             }
         });
-        unsubstitutedInnerClassesScope = storageManager.createLazyValue(new Producer<MemberScope>() {
+        unsubstitutedInnerClassesScope = storageManager.createLazyValue(new Function0<MemberScope>() {
             @Override
             public MemberScope invoke() {
-                return new InnerClassesScope(DeclaredClassDescriptor.this.getUnsubstitutedMemberScope());
+                return new InnerClassesScopeWrapper(DeclaredClassDescriptor.this.getUnsubstitutedMemberScope());
             }
         });
-        thisAsReceiverParameter = storageManager.createLazyValue(new Producer<ReceiverParameterDescriptor>() {
+        thisAsReceiverParameter = storageManager.createLazyValue(new Function0<ReceiverParameterDescriptor>() {
             @Override
             public ReceiverParameterDescriptor invoke() {
-                return new ClassReceiverParameter(DeclaredClassDescriptor.this);
+                return new LazyClassReceiverParameterDescriptor(DeclaredClassDescriptor.this);
             }
         });
     }
 
     @Override
     @NotNull
-    public DescriptorName getName() {
+    public Name getName() {
         return name;
     }
 
     @Override
-    public <R, D> R accept(RecordVisitor<R, D> visitor, D data) {
-        return visitor.visitClass(this, data);
+    public <R, D> R accept(DeclarationDescriptorVisitor<R, D> visitor, D data) {
+        return visitor.visitClassDescriptor(this, data);
     }
 
     @Override
@@ -86,32 +106,32 @@ public abstract class DeclaredClassDescriptor extends RefinableClassDescriptor {
     @Override
     @NotNull
     public MemberScope getUnsubstitutedMemberScope() {
-        return getUnsubstitutedMemberScope(DescriptorUtilsKt.oO0000O(DescriptorHelpers.getContainingModule(this)));
+        return getUnsubstitutedMemberScope(DescriptorUtilsKt.getKotlinTypeRefiner(DescriptorUtils.getContainingModule(this)));
     }
 
     @Override
     @NotNull
     public ClassDescriptor substitute(@NotNull TypeSubstitutor substitutor) {
-        if (substitutor.oO0000O()) {
+        if (substitutor.isEmpty()) {
             return this;
         }
-        return new SubstitutedClassDescriptor(this, substitutor);
+        return new LazySubstitutingClassDescriptor(this, substitutor);
     }
 
     @Override
     @NotNull
-    public MemberScope getMemberScope(@NotNull TypeSubstitution typeSubstitution, @NotNull TypeRefiner refiner) {
+    public MemberScope getMemberScope(@NotNull TypeSubstitution typeSubstitution, @NotNull KotlinTypeRefiner refiner) {
         if (typeSubstitution.isEmpty()) {
             return getUnsubstitutedMemberScope(refiner);
         }
-        TypeSubstitutor substitutor = TypeSubstitutor.oO0000OO(typeSubstitution);
+        TypeSubstitutor substitutor = TypeSubstitutor.create(typeSubstitution);
         return new SubstitutingScope(getUnsubstitutedMemberScope(refiner), substitutor);
     }
 
     @Override
     @NotNull
     public MemberScope getMemberScope(@NotNull TypeSubstitution typeSubstitution) {
-        return getMemberScope(typeSubstitution, DescriptorUtilsKt.oO0000O(DescriptorHelpers.getContainingModule(this)));
+        return getMemberScope(typeSubstitution, DescriptorUtilsKt.getKotlinTypeRefiner(DescriptorUtils.getContainingModule(this)));
     }
 
     @Override

@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Objects;
+import com.google.common.collect.ForwardingObject;
 
 import java.util.Map;
 
 @GwtCompatible
-public abstract class DelegatingMapEntry<K, V> extends ForwardingBase
+public abstract class DelegatingMapEntry<K, V> extends ForwardingObject
         implements Map.Entry<K, V> {
 
     @Override
@@ -39,8 +41,8 @@ public abstract class DelegatingMapEntry<K, V> extends ForwardingBase
     public boolean standardEquals(Object object) {
         if (object instanceof Map.Entry) {
             Map.Entry<?, ?> that = (Map.Entry<?, ?>) object;
-            return EqualityUtil.equal(this.getKey(), that.getKey())
-                    && EqualityUtil.equal(this.getValue(), that.getValue());
+            return Objects.equal(this.getKey(), that.getKey())
+                    && Objects.equal(this.getValue(), that.getValue());
         }
         return false;
     }

@@ -58,10 +58,10 @@ public class MediaFileManager extends BaseManager {
 
 	public MediaFileManager(Context context) {
 		// 返回值未使用
-		Strings.decode("");
-		Strings.decode("");
+		ResourceStrings.decode("");
+		ResourceStrings.decode("");
 		appContext = context.getApplicationContext();
-		workerThread = new HandlerThread(Strings.decode(""));
+		workerThread = new HandlerThread(ResourceStrings.decode(""));
 		workerThread.start();
 		workerHandler = new Handler(workerThread.getLooper());
 
@@ -144,7 +144,7 @@ public class MediaFileManager extends BaseManager {
 
 		};
 		IntentFilter filter = new IntentFilter();
-		filter.addDataScheme(Strings.decode(""));
+		filter.addDataScheme(ResourceStrings.decode(""));
 		appContext.registerReceiver(packageChangeReceiver, filter);
 	}
 
@@ -155,7 +155,7 @@ public class MediaFileManager extends BaseManager {
 				rootWatcher = new FileWatcher() {
 					@Override
 					public void onFileEvent(int event, String parent, final String path) {
-						if (parent == null || !parent.endsWith(Strings.decode("")) || path == null) {
+						if (parent == null || !parent.endsWith(ResourceStrings.decode("")) || path == null) {
 							return;
 						}
 						switch (event) {
@@ -238,14 +238,14 @@ public class MediaFileManager extends BaseManager {
 
 					// 加载图片
 					ImageScanner scanner = new ImageScanner();
-					scanner.scan(StoragePaths.rootPath, Strings.decode(""),
+					scanner.scan(StoragePaths.rootPath, ResourceStrings.decode(""),
 							new ImageScanner.ScanCallback() {
 								@Override
 								public void onResult(
 										ConcurrentHashMap<String, HashMap<String, Long>> imageFolderMap) {
 									if (imageFolderMap != null
-											&& imageFolderMap.get(Strings.decode("")) != null) {
-										HashMap<String, Long> imageMap = new HashMap<>(imageFolderMap.get(Strings.decode("")));
+											&& imageFolderMap.get(ResourceStrings.decode("")) != null) {
+										HashMap<String, Long> imageMap = new HashMap<>(imageFolderMap.get(ResourceStrings.decode("")));
 										PackageManager pm = appContext.getPackageManager();
 										for (Iterator it = imageMap.keySet().iterator(); it.hasNext();) {
 											String path = (String) it.next();
@@ -363,7 +363,7 @@ public class MediaFileManager extends BaseManager {
 				String packageName = null;
 				String dataString = scanIntent.getDataString();
 				if (dataString != null) {
-					String array[] = dataString.split(Strings.decode(""));
+					String array[] = dataString.split(ResourceStrings.decode(""));
 					if (array.length >= 2) {
 						packageName = array[1];
 					}

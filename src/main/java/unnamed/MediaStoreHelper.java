@@ -25,10 +25,10 @@ public class MediaStoreHelper {
 			}
 			Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentResolver resolver = context.getContentResolver();
-            String where = Strings.decode("")
-                    + filePath + Strings.decode("");
+            String where = ResourceStrings.decode("")
+                    + filePath + ResourceStrings.decode("");
             resolver.delete(uri, where, null);
-            Intent intent = new Intent(Strings.decode(""));
+            Intent intent = new Intent(ResourceStrings.decode(""));
             Uri uri2 = Uri.fromFile(file);
             intent.setData(uri2);
             // 发送广播

@@ -72,10 +72,10 @@ class NotificationInfo(
     }
 
     override fun toString(): String {
-        return (StringDecoder.decode("") + icon
-                + StringDecoder.decode("") + title
-                + StringDecoder.decode("") + subTitle
-                + StringDecoder.decode("") + permission
-                + StringDecoder.decode("") + permissionDesc + ")")
+        return (ResourceStrings.decode("") + icon
+                + ResourceStrings.decode("") + title
+                + ResourceStrings.decode("") + subTitle
+                + ResourceStrings.decode("") + permission
+                + ResourceStrings.decode("") + permissionDesc + ")")
     }
 }

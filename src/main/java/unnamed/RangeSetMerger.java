@@ -12,7 +12,7 @@ public final class RangeSetMerger implements BinaryOperator {
     @Override
     public final Object apply(Object left, Object right) {
         ImmutableRangeSet.Builder builder = (ImmutableRangeSet.Builder) left;
-        builder.combine((ImmutableRangeSet.Builder) right);
+        builder.addAll(((ImmutableRangeSet.Builder) right).build());
         return builder;
     }
 }

@@ -20,8 +20,8 @@ public class SceneUrlBuilder {
             return clickUrl;
         }
         Uri.Builder uriBuilder = Uri.parse(clickUrl).buildUpon();
-        uriBuilder.appendQueryParameter(Strings.decode(""), sceneAdPath.getActivityEntrance());
-        uriBuilder.appendQueryParameter(Strings.decode(""), sceneAdPath.getActivitySource());
+        uriBuilder.appendQueryParameter(ResourceStrings.decode(""), sceneAdPath.getActivityEntrance());
+        uriBuilder.appendQueryParameter(ResourceStrings.decode(""), sceneAdPath.getActivitySource());
         String result = uriBuilder.toString();
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");

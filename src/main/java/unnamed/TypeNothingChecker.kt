@@ -1,16 +1,21 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.AbstractNullabilityChecker
 import kotlin.reflect.jvm.internal.impl.types.AbstractTypeCheckerContext
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeCheckerContext
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
 
 object TypeNothingChecker {
     fun isNothing(type: SimpleType): Boolean {
-        return SubtypeChecker.isSubtypeOf(
-            TypeCheckerStates.createState(
+        return AbstractNullabilityChecker.INSTANCE.hasNotNullSupertype(
+            ClassicTypeCheckerContext(
                 false,
-                true
-            ), TypeConversions.toKotlinType(
-                type
-            ), AbstractTypeCheckerContext.o0ooo0o0.oOOOoOoO.o0ooo0o0
+                true,
+                true, KotlinTypeRefiner.Default.INSTANCE, KotlinTypePreparator.Default.INSTANCE, SimpleClassicTypeSystemContext.INSTANCE
+            ), type, AbstractTypeCheckerContext.SupertypesPolicy.LowerIfFlexible.INSTANCE
         )
     }
 }

@@ -1,5 +1,11 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution as TypeSubstitutionBase
+
 abstract class TypeSubstitution : TypeSubstitutionBase() {
     abstract fun getSubstitution(key: TypeConstructor): TypeProjection?
 
@@ -41,7 +47,7 @@ abstract class TypeSubstitution : TypeSubstitutionBase() {
         ) : TypeSubstitution() {
             override fun isEmpty(): Boolean = map.isEmpty()
             override fun getSubstitution(key: TypeConstructor): TypeProjection? = map[key]
-            override fun allowsNull(): Boolean = allowsNullFlag
+            override fun approximateCapturedTypes(): Boolean = allowsNullFlag
         }
     }
 }

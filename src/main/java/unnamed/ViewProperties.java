@@ -2,17 +2,22 @@ package unnamed;
 
 import android.view.View;
 
+import com.nineoldandroids.util.FloatProperty;
+import com.nineoldandroids.util.IntProperty;
+import com.nineoldandroids.util.Property;
+import com.nineoldandroids.view.animation.AnimatorProxy;
+
 public final class ViewProperties {
 
     public static Property<View, Float> ALPHA = new FloatProperty<View>("alpha") {
         @Override
         public void setValue(View object, float value) {
-            ViewPropertyCompat.wrap(object).setAlpha(value);
+            AnimatorProxy.wrap(object).setAlpha(value);
         }
 
         @Override
-        public Float getValue(View object) {
-            return ViewPropertyCompat.wrap(object).getAlpha();
+        public Float get(View object) {
+            return AnimatorProxy.wrap(object).getAlpha();
         }
     };
 
@@ -20,96 +25,96 @@ public final class ViewProperties {
     public static Property<View, Float> PIVOT_X = new FloatProperty<View>("pivotX") {
         @Override
         public void setValue(View object, float value) {
-            ViewPropertyCompat.wrap(object).setPivotX(value);
+            AnimatorProxy.wrap(object).setPivotX(value);
         }
 
         @Override
-        public Float getValue(View object) {
-            return ViewPropertyCompat.wrap(object).getPivotX();
+        public Float get(View object) {
+            return AnimatorProxy.wrap(object).getPivotX();
         }
     };
 
     public static Property<View, Float> PIVOT_Y = new FloatProperty<View>("pivotY") {
         @Override
         public void setValue(View object, float value) {
-            ViewPropertyCompat.wrap(object).setPivotY(value);
+            AnimatorProxy.wrap(object).setPivotY(value);
         }
 
         @Override
-        public Float getValue(View object) {
-            return ViewPropertyCompat.wrap(object).getPivotY();
+        public Float get(View object) {
+            return AnimatorProxy.wrap(object).getPivotY();
         }
     };
 
     public static Property<View, Float> TRANSLATION_X = new FloatProperty<View>("translationX") {
         @Override
         public void setValue(View object, float value) {
-            ViewPropertyCompat.wrap(object).setTranslationX(value);
+            AnimatorProxy.wrap(object).setTranslationX(value);
         }
 
         @Override
-        public Float getValue(View object) {
-            return ViewPropertyCompat.wrap(object).getTranslationX();
+        public Float get(View object) {
+            return AnimatorProxy.wrap(object).getTranslationX();
         }
     };
 
     public static Property<View, Float> TRANSLATION_Y = new FloatProperty<View>("translationY") {
         @Override
         public void setValue(View object, float value) {
-            ViewPropertyCompat.wrap(object).setTranslationY(value);
+            AnimatorProxy.wrap(object).setTranslationY(value);
         }
 
         @Override
-        public Float getValue(View object) {
-            return ViewPropertyCompat.wrap(object).getTranslationY();
+        public Float get(View object) {
+            return AnimatorProxy.wrap(object).getTranslationY();
         }
     };
 
     public static Property<View, Float> ROTATION = new FloatProperty<View>("rotation") {
         @Override
         public void setValue(View object, float value) {
-            ViewPropertyCompat.wrap(object).setRotation(value);
+            AnimatorProxy.wrap(object).setRotation(value);
         }
 
         @Override
-        public Float getValue(View object) {
-            return  ViewPropertyCompat.wrap(object).getRotation();
+        public Float get(View object) {
+            return  AnimatorProxy.wrap(object).getRotation();
         }
     };
 
     public static Property<View, Float> ROTATION_X = new FloatProperty<View>("rotationX") {
         @Override
         public void setValue(View object, float value) {
-            ViewPropertyCompat.wrap(object).setRotationX(value);
+            AnimatorProxy.wrap(object).setRotationX(value);
         }
 
         @Override
-        public Float getValue(View object) {
-            return ViewPropertyCompat.wrap(object).getRotationX();
+        public Float get(View object) {
+            return AnimatorProxy.wrap(object).getRotationX();
         }
     };
 
     public static Property<View, Float> ROTATION_Y = new FloatProperty<View>("rotationY") {
         @Override
         public void setValue(View object, float value) {
-            ViewPropertyCompat.wrap(object).setRotationY(value);
+            AnimatorProxy.wrap(object).setRotationY(value);
         }
 
         @Override
-        public Float getValue(View object) {
-            return ViewPropertyCompat.wrap(object).getRotationY();
+        public Float get(View object) {
+            return AnimatorProxy.wrap(object).getRotationY();
         }
     };
 
     public static Property<View, Float> SCALE_X = new FloatProperty<View>("scaleX") {
         @Override
         public void setValue(View object, float value) {
-            ViewPropertyCompat.wrap(object).setScaleX(value);
+            AnimatorProxy.wrap(object).setScaleX(value);
         }
 
         @Override
-        public Float getValue(View object) {
-            return ViewPropertyCompat.wrap(object).getScaleX();
+        public Float get(View object) {
+            return AnimatorProxy.wrap(object).getScaleX();
         }
     };
 
@@ -119,12 +124,12 @@ public final class ViewProperties {
     public static Property<View, Float> SCALE_Y = new FloatProperty<View>("scaleY") {
         @Override
         public void setValue(View object, float value) {
-            ViewPropertyCompat.wrap(object).setScaleY(value);
+            AnimatorProxy.wrap(object).setScaleY(value);
         }
 
         @Override
-        public Float getValue(View object) {
-            return ViewPropertyCompat.wrap(object).getScaleY();
+        public Float get(View object) {
+            return AnimatorProxy.wrap(object).getScaleY();
         }
     };
 
@@ -134,12 +139,12 @@ public final class ViewProperties {
     public static Property<View, Integer> SCROLL_X = new IntProperty<View>("scrollX") {
         @Override
         public void setValue(View object, int value) {
-            ViewPropertyCompat.wrap(object).setScrollX(value);
+            AnimatorProxy.wrap(object).setScrollX(value);
         }
 
         @Override
-        public Integer getValue(View object) {
-            return ViewPropertyCompat.wrap(object).getScrollX();
+        public Integer get(View object) {
+            return AnimatorProxy.wrap(object).getScrollX();
         }
     };
 
@@ -149,12 +154,12 @@ public final class ViewProperties {
     public static Property<View, Integer> SCROLL_Y = new IntProperty<View>("scrollY") {
         @Override
         public void setValue(View object, int value) {
-            ViewPropertyCompat.wrap(object).setScrollY(value);
+            AnimatorProxy.wrap(object).setScrollY(value);
         }
 
         @Override
-        public Integer getValue(View object) {
-            return ViewPropertyCompat.wrap(object).getScrollY();
+        public Integer get(View object) {
+            return AnimatorProxy.wrap(object).getScrollY();
         }
     };
 
@@ -164,12 +169,12 @@ public final class ViewProperties {
     public static Property<View, Float> X = new FloatProperty<View>("x") {
         @Override
         public void setValue(View object, float value) {
-            ViewPropertyCompat.wrap(object).setX(value);
+            AnimatorProxy.wrap(object).setX(value);
         }
 
         @Override
-        public Float getValue(View object) {
-            return ViewPropertyCompat.wrap(object).getX();
+        public Float get(View object) {
+            return AnimatorProxy.wrap(object).getX();
         }
     };
 
@@ -179,12 +184,12 @@ public final class ViewProperties {
     public static Property<View, Float> Y = new FloatProperty<View>("y") {
         @Override
         public void setValue(View object, float value) {
-            ViewPropertyCompat.wrap(object).setY(value);
+            AnimatorProxy.wrap(object).setY(value);
         }
 
         @Override
-        public Float getValue(View object) {
-            return ViewPropertyCompat.wrap(object).getY();
+        public Float get(View object) {
+            return AnimatorProxy.wrap(object).getY();
         }
     };
 }
