@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The build's debug flag: this is a release build.
+ */
+object DebugFlags {
+    fun isDebug(): Boolean = false
+}
