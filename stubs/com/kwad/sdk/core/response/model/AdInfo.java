@@ -1,0 +1,5 @@
+// Stand-in for the ad network's ad info model.
+package com.kwad.sdk.core.response.model;
+
+public class AdInfo {
+}
