@@ -14,7 +14,7 @@ internal class FilteringSequence<T>(
         fun calcNext() {
             while (iterator.hasNext()) {
                 val item = iterator.next()
-                if (predicate.invoke(item) == negated) {
+                if (predicate.invoke(item) != negated) {
                     nextItem = item
                     nextState = 1
                     return
