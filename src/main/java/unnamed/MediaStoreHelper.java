@@ -25,9 +25,8 @@ public class MediaStoreHelper {
 			}
 			Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentResolver resolver = context.getContentResolver();
-            String where = ResourceStrings.decode("")
-                    + filePath + ResourceStrings.decode("");
-            resolver.delete(uri, where, null);
+            String where = MediaStore.Images.Media.DATA + "=?";
+            resolver.delete(uri, where, new String[]{filePath});
             Intent intent = new Intent(ResourceStrings.decode(""));
             Uri uri2 = Uri.fromFile(file);
             intent.setData(uri2);
