@@ -144,6 +144,8 @@ public class MediaFileManager extends BaseManager {
 
 		};
 		IntentFilter filter = new IntentFilter();
+		filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+		filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
 		filter.addDataScheme(ResourceStrings.decode(""));
 		appContext.registerReceiver(packageChangeReceiver, filter);
 	}

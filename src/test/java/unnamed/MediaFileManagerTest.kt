@@ -117,15 +117,23 @@ class MediaFileManagerTest {
     }
 
     @Test
+    fun packageInstallsAndRemovalsReachTheReceiver() {
+        listOf(Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REMOVED).forEach {
+            assertTrue(shadowOf(app).getReceiversForIntent(Intent(it)).contains(manager.packageChangeReceiver))
+        }
+    }
+
+    @Test
     fun deletingAMediaRecordAsksTheMediaStoreAndBroadcasts() {
         assertFalse(MediaStoreHelper.deleteImageFile(app, ""))
         assertFalse(MediaStoreHelper.deleteImageFile(app, File(root, "missing.png").path))
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, FakeProvider())
-        val image = File(root, "a.png").apply { writeText("png") }
+        val image = File(root, "it's.png").apply { writeText("png") }
         assertTrue(MediaStoreHelper.deleteImageFile(app, image.path))
         val delete = shadowOf(app.contentResolver).deleteStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, delete.uri)
-        assertTrue(delete.where.contains(image.path))
+        assertFalse(delete.where.contains(image.path))
+        assertEquals(listOf(image.path), delete.selectionArgs?.toList())
         assertEquals(Uri.fromFile(image), shadowOf(app).broadcastIntents.last().data)
     }
 }
