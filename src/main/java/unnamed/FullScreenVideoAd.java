@@ -103,6 +103,9 @@ public class FullScreenVideoAd extends BaseVideoAdWorker {
             public void onVideoPlayError(int code, int extra) {
                 String content = ResourceStrings.getString("")+ code
                         + ResourceStrings.getString("") + extra;
+                if (adListener != null) {
+                    adListener.onAdShowFailed(content);
+                }
 	            if (System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) {
 		            System.out.println("i am a java");
 	            }

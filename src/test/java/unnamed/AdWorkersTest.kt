@@ -117,6 +117,8 @@ class AdWorkersTest {
         worker.fullScreenVideoAd.listener.onAdClicked()
         worker.fullScreenVideoAd.listener.onSkippedVideo()
         assertEquals(listOf("onAdClicked", "onSkippedVideo"), calls.takeLast(2))
+        worker.fullScreenVideoAd.listener.onVideoPlayError(1, 2)
+        assertEquals("onAdShowFailed", calls.last())
 
         worker.mutedConfig = 1
         worker.doShow(activity)

@@ -15,4 +15,6 @@ public interface IAdListener {
     void onRewardFinish();
 
     void onAdClosed();
+
+    void onAdShowFailed(String message);
 }
