@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit
 class ThreadPoolManager {
     private var executor: ThreadPoolExecutor? = null
 
+    @Synchronized
     fun execute(runnable: Runnable?) {
         if (executor == null) {
             executor = ThreadPoolExecutor(
