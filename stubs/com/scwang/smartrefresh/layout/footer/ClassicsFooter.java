@@ -11,8 +11,8 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
         super(context);
     }
 
-    /** Sets the title's text size (sp), under the name the caller uses. */
-    public ClassicsFooter oo0o0OoO(float size) {
+    /** Sets the title's text size (sp). */
+    public ClassicsFooter setTextSizeTitle(float size) {
         setTextSize(size);
         return this;
     }
