@@ -36,18 +36,18 @@ abstract class TypeSubstitution : TypeSubstitutionBase() {
         @JvmOverloads
         fun fromMap(
             map: Map<TypeConstructor, TypeProjection>,
-            allowsNull: Boolean = false
+            approximateCapturedTypes: Boolean = false
         ): TypeSubstitution {
-            return MapSubstitution(map, allowsNull)
+            return MapSubstitution(map, approximateCapturedTypes)
         }
 
         private class MapSubstitution(
             private val map: Map<TypeConstructor, TypeProjection>,
-            private val allowsNullFlag: Boolean
+            private val approximateCapturedTypes: Boolean
         ) : TypeSubstitution() {
             override fun isEmpty(): Boolean = map.isEmpty()
             override fun getSubstitution(key: TypeConstructor): TypeProjection? = map[key]
-            override fun approximateCapturedTypes(): Boolean = allowsNullFlag
+            override fun approximateCapturedTypes(): Boolean = approximateCapturedTypes
         }
     }
 }
