@@ -121,11 +121,11 @@ class TypeSystemTest {
         val registry = ExtensionRegistryLite.newInstance()
         MetadataProtoExtensions.registerAllExtensions(registry)
         val out = ByteArrayOutputStream()
-        CodedOutputStream.newInstance(out, 64).apply { writeInt32(MetadataProtoExtensions.packageVersion.number, 7) }.flush()
+        CodedOutputStream.newInstance(out, 64).apply { writeInt32(MetadataProtoExtensions.packageFqName.number, 7) }.flush()
         val bytes = out.toByteArray()
-        assertEquals(7, ProtoBuf.Package.parseFrom(bytes.inputStream(), registry).getExtension(MetadataProtoExtensions.packageVersion))
+        assertEquals(7, ProtoBuf.Package.parseFrom(bytes.inputStream(), registry).getExtension(MetadataProtoExtensions.packageFqName))
         assertFalse(ProtoBuf.Package.parseFrom(bytes.inputStream(), ExtensionRegistryLite.newInstance())
-            .hasExtension(MetadataProtoExtensions.packageVersion))
+            .hasExtension(MetadataProtoExtensions.packageFqName))
     }
 
     @Test
