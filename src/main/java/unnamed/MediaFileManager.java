@@ -166,7 +166,7 @@ public class MediaFileManager extends BaseManager {
 						case FileObserver.MOVED_FROM: // 移出
 						case FileObserver.CLOSE_WRITE: // 写入完成
 							// 切换到工作线程
-							Runnable postToUiRunnable = new Runnable() {
+							Runnable updateItemsRunnable = new Runnable() {
 								@Override
 								public void run() {
 									if (mediaItems == null) {
@@ -196,7 +196,7 @@ public class MediaFileManager extends BaseManager {
 									}
 								}
 							};
-							runOnWorker(postToUiRunnable);
+							runOnWorker(updateItemsRunnable);
 							break;
 						default:
 							break;
@@ -249,15 +249,15 @@ public class MediaFileManager extends BaseManager {
 											&& imageFolderMap.get(ResourceStrings.decode("")) != null) {
 										HashMap<String, Long> imageMap = new HashMap<>(imageFolderMap.get(ResourceStrings.decode("")));
 										PackageManager pm = appContext.getPackageManager();
-										for (Iterator it = imageMap.keySet().iterator(); it.hasNext();) {
-											String path = (String) it.next();
+										for (Iterator<String> it = imageMap.keySet().iterator(); it.hasNext();) {
+											String path = it.next();
 											MediaItem item = MediaItemFactory.fromPackageManager(pm, path);
 											if (item != null) {
 												// 检测是否安装
-												String picPath = item.getPackageName();
-												if (AppInfoHelper.isInstalled(appContext, picPath)) {
+												String packageName = item.getPackageName();
+												if (AppInfoHelper.isInstalled(appContext, packageName)) {
 													item.setInstalled(true);
-													item.setInstalledInfo(AppInfoHelper.getInstalledInfo(appContext, picPath));
+													item.setInstalledInfo(AppInfoHelper.getInstalledInfo(appContext, packageName));
 												}
 
 												mediaItems.add(item);
