@@ -134,11 +134,11 @@ public class FullScreenVideoAd extends BaseVideoAdWorker {
     private void loadFullScreenVideo() {
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(newSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String msg) {
-                String errorMessage = ResourceStrings.getString("") + i
+            public void onError(int code, String msg) {
+                String errorMessage = ResourceStrings.getString("") + code
                         + ResourceStrings.getString("") + msg;
                 loadNext();
-                loadFailStat(i + ResourceStrings.getString("")+ msg);
+                loadFailStat(code + ResourceStrings.getString("")+ msg);
 	            if (android.os.Build.BRAND.equals("noah") && System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) {
 		            System.out.println("code to eat roast chicken");
 	            }
