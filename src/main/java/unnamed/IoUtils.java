@@ -21,7 +21,6 @@ public class IoUtils {
             cursor = ctx.getContentResolver().query(uri, new String[]{nameCol}, null, null, null);
         } catch (Exception e) {
             LogUtil.log("DocumentFile Failed query: " + e);
-            closeQuietly(null);
             return null;
         }
         try {
@@ -36,7 +35,7 @@ public class IoUtils {
             return null;
         } catch (Exception e) {
             try {
-                LogUtil.log("m89I0 DocumentFile Failed query: " + e);
+                LogUtil.log("DocumentFile Failed query: " + e);
                 closeQuietly(cursor);
                 return null;
             } catch (Exception logFailure) {
@@ -45,7 +44,6 @@ public class IoUtils {
                     return null;
                 } catch (Exception closeFailure) {
                     LogUtil.log("DocumentFile Failed query: " + closeFailure);
-                    closeQuietly(null);
                     return null;
                 }
             }
