@@ -25,7 +25,7 @@ public class DataRecord {
         if (o == this) return true;
         if (!(o instanceof DataRecord)) return false;
         DataRecord other = (DataRecord) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (Double.compare(this.getValue(), other.getValue()) != 0) return false;
         if (this.getTimestamp() != other.getTimestamp()) return false;
         Object this$title = this.getTitle();
