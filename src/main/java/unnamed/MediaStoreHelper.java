@@ -4,7 +4,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -18,9 +17,6 @@ public class MediaStoreHelper {
 		if (!TextUtils.isEmpty(filePath)) {
 			File file = new File(filePath);
 			if (!file.exists()) {
-				if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-					System.out.println("i am a java");
-				}
 				return false;
 			}
 			Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -28,17 +24,10 @@ public class MediaStoreHelper {
             String where = MediaStore.Images.Media.DATA + "=?";
             resolver.delete(uri, where, new String[]{filePath});
             Intent intent = new Intent(ResourceStrings.decode(""));
-            Uri uri2 = Uri.fromFile(file);
-            intent.setData(uri2);
+            intent.setData(Uri.fromFile(file));
             // 发送广播
             context.sendBroadcast(intent);
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return true;
-		}
-		if (Math.floorDiv(12, 10) < 0) {
-			System.out.println("no, I am going to eat launch");
 		}
 		return false;
 	}
